@@ -16,7 +16,9 @@ public class SettingsFragmentActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
+		if (savedInstanceState == null) {
+			getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
+		}
 	}
 
 	public static class SettingsFragment extends PreferenceFragment {
