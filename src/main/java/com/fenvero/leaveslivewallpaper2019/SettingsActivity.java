@@ -70,6 +70,7 @@ public class SettingsActivity extends Activity {
 						interstitialAd.setAdListener(new AdListener() {
 							@Override
 							public void onAdClosed() {
+								interstitialAd.setAdListener(null);
 								interstitialAd.loadAd(new AdRequest.Builder().build());
 								Intent intent = new Intent(SettingsActivity.this, SettingsFragmentActivity.class);
 								intent.putExtra("FRAGMENT", SettingsFragmentActivity.FragmentType.DOUBLETAP);
@@ -128,6 +129,7 @@ public class SettingsActivity extends Activity {
 									public void onAdClosed() {
 										// Request a fresh ad right after closing, so the next
 										// click can show one again.
+										interstitialAd.setAdListener(null);
 										interstitialAd.loadAd(new AdRequest.Builder().build());
 										Intent intent = new Intent(SettingsActivity.this, SettingsFragmentActivity.class);
 										intent.putExtra("FRAGMENT", SettingsFragmentActivity.FragmentType.ANIMATIONS);

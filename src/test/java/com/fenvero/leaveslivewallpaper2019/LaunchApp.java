@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app as Android does and prints its button words. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
