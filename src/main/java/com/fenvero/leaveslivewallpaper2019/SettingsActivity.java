@@ -24,7 +24,7 @@ public class SettingsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		// Scroll back to the top each time the activity comes to the foreground.
-		ScrollView scroll = (ScrollView) findViewById(R.id.scrollView);
+		ScrollView scroll = findViewById(R.id.scrollView);
 
 		scroll.fullScroll(ScrollView.FOCUS_UP);
 
@@ -45,9 +45,9 @@ public class SettingsActivity extends Activity {
 
 		}
 
-		Button doubleTapButton = (Button) findViewById(R.id.doubletap_button);
-		Button animationButton = (Button) findViewById(R.id.animations_button);
-		Button shareBtn = (Button) findViewById(R.id.share_button);
+		Button doubleTapButton = findViewById(R.id.doubletap_button);
+		Button animationButton = findViewById(R.id.animations_button);
+		Button shareBtn = findViewById(R.id.share_button);
 
 		String[] assets = null;
 		try {
@@ -185,7 +185,7 @@ public class SettingsActivity extends Activity {
 	protected boolean loadBannerAd() {
 		String bannerAdId = getResources().getString(R.string.bannerAd);
 		if (!bannerAdId.equals("0")) {
-			AdView adView = (AdView) findViewById(R.id.adViewBanner);
+			AdView adView = findViewById(R.id.adViewBanner);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 			return true;

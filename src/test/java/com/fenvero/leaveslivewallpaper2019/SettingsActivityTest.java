@@ -56,7 +56,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void startSendsTheBannerRequest() throws Exception {
-		TextView banner = (TextView) LaunchApp.launch().findViewById(R.id.adViewBanner);
+		TextView banner = LaunchApp.launch().findViewById(R.id.adViewBanner);
 		assertEquals("Ad", banner.getText().toString());
 	}
 
