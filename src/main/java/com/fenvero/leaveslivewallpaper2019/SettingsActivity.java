@@ -83,12 +83,12 @@ public class SettingsActivity extends Activity {
 							}
 
 							@Override
-							public void onAdFailedToLoad(int i) {
+							public void onAdFailedToLoad(int errorCode) {
 								Intent intent = new Intent(SettingsActivity.this, SettingsFragmentActivity.class);
 								intent.putExtra("FRAGMENT", SettingsFragmentActivity.FragmentType.DOUBLETAP);
 								intent.putExtra("adProcessed", adProcessed);
 								startActivityForResult(intent, 2);
-								super.onAdFailedToLoad(i);
+								super.onAdFailedToLoad(errorCode);
 							}
 						});
 					}
@@ -139,12 +139,12 @@ public class SettingsActivity extends Activity {
 									}
 
 									@Override
-									public void onAdFailedToLoad(int i) {
+									public void onAdFailedToLoad(int errorCode) {
 										Intent intent = new Intent(SettingsActivity.this, SettingsFragmentActivity.class);
 										intent.putExtra("FRAGMENT", SettingsFragmentActivity.FragmentType.ANIMATIONS);
 										intent.putExtra("adProcessed", adProcessed);
 										startActivityForResult(intent, 5);
-										super.onAdFailedToLoad(i);
+										super.onAdFailedToLoad(errorCode);
 									}
 								});
 							}
